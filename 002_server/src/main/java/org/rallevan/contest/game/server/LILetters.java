@@ -36,6 +36,21 @@ public class LILetters {
     }
 
     /**
+     * Starts a game between two player classes, named with their packages:
+     * player1 player2 [deckSeed [boardSeed]].
+     */
+    public static void main(String[] args) throws Exception {
+        if (args.length < 2) {
+            System.out.println("Usage: LILetters player1Class player2Class [deckSeed [boardSeed]]");
+            return;
+        }
+        Player one = (Player) Class.forName(args[0]).getDeclaredConstructor().newInstance();
+        Player two = (Player) Class.forName(args[1]).getDeclaredConstructor().newInstance();
+        new LILetters(one, two, 10, true).play(args.length > 2 ? Long.valueOf(args[2]) : null,
+                                               args.length > 3 ? Long.valueOf(args[3]) : null);
+    }
+
+    /**
      * Play a game!  Specify the seeds of the deck and the board to run with.
      * If one or both of the seeds is null, we'll generate a seed based
      * on the current time
