@@ -1,0 +1,7 @@
+package org.rallevan.contest.ants.api;
+
+/**
+ * What an ant does on its turn.
+ */
+public interface Action {
+}
