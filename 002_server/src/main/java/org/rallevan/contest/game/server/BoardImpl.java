@@ -528,8 +528,7 @@ class BoardImpl implements Board {
     private int getRegularScore(WordPlay word, Orientation orientation) {
 
         int score = 0;
-        boolean doubleWord = false;
-        boolean tripleWord = false;
+        int wordMultiplier = 1;
 
         Coordinate coord = word.getCoordinate(0);
         // Starts one square before the first placed letter; if that square is empty, start stays
@@ -561,7 +560,7 @@ class BoardImpl implements Board {
                 switch (square) {
                 case START:
                 case DOUBLE_WORD:
-                    doubleWord = true;
+                    wordMultiplier *= 2;
                     score += reg.getScore();
                     break;
 
@@ -577,7 +576,7 @@ class BoardImpl implements Board {
                     break;
 
                 case TRIPLE_WORD:
-                    tripleWord = true;
+                    wordMultiplier *= 3;
                     score += reg.getScore();
                     break;
                 }
@@ -587,12 +586,9 @@ class BoardImpl implements Board {
         }
 
         // Example: existing letter 1, new letter 2 on DOUBLE_LETTER and new letter 4 on
-        // DOUBLE_WORD give 1+4+4=9, which doubles to 18.
-        if (doubleWord) {
-            score *= 2;
-        } else if (tripleWord) {
-            score *= 3;
-        }
+        // DOUBLE_WORD give 1+4+4=9, which doubles to 18. Word squares multiply together, so a
+        // double and a triple word square give six times.
+        score *= wordMultiplier;
 
         return score;
     }

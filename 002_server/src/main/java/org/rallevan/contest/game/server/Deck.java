@@ -83,10 +83,10 @@ class Deck {
             }
         }
 
-        // Each slot is swapped with a random slot from the whole deck. The result depends only on
-        // the seed and the letter counts.
+        // Each slot is swapped with a random slot from itself to the end of the deck, so every
+        // order is equally likely. The result depends only on the seed and the letter counts.
         for (int counter = 0; counter < totalLetters; counter++) {
-            int rand = _random.nextInt(totalLetters);
+            int rand = counter + _random.nextInt(totalLetters - counter);
 
             Letter bucket = deck.get(counter);
             deck.set(counter, deck.get(rand));

@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.rallevan.contest.game.api.Coordinate;
 import org.rallevan.contest.game.api.Letter;
 import org.rallevan.contest.game.api.WordPlay;
 import org.rallevan.contest.game.player.Player;
@@ -46,7 +47,7 @@ class LILettersTest {
     @Test
     void startPlaysAWholeSeededGameTheSameEachTime() {
         String game = start(WordFinder.class.getName(), Passer.class.getName(), "5", "7");
-        assertTrue(game.contains("Player 1 has a final score of 638\nPlayer 2 has a final score of -12\n"), game);
+        assertTrue(game.contains("Player 1 has a final score of 678\nPlayer 2 has a final score of -11\n"), game);
         assertTrue(game.contains("Move: WordPlay "), game);
         assertEquals(game, printed(() -> new LILetters(new WordFinder(), new Passer(), 10, true).play(5L, 7L)));
     }
@@ -89,6 +90,19 @@ class LILettersTest {
         }));
         assertEquals("Attempt to make an illegal move by returning null!",
                 refusal((board, letters, mine, theirs) -> null));
+    }
+
+    @Test
+    void wordSquaresMultiplyTogether() {
+        // Board 70 has its start square, which doubles the word, at (3,3) and a triple word at (5,3).
+        BoardImpl board = new BoardImpl(70L);
+        WordPlay cat = new WordPlay();
+        cat.setLetter(Letter.C, Coordinate.get(3, 3));
+        cat.setLetter(Letter.A, Coordinate.get(4, 3));
+        cat.setLetter(Letter.T, Coordinate.get(5, 3));
+        assertTrue(board.checkWordPlay(cat));
+        assertEquals(30, board.computeScore(cat));
+        assertEquals(30, board.playWord(cat));
     }
 
     @Test
