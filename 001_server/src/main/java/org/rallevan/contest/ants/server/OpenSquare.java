@@ -28,11 +28,11 @@ public class OpenSquare implements Square {
     * The ant list is wrapped, not copied, so ants added or removed on the same parent list show
     * through, while food and writing stay as they were at construction.
     */
-   private OpenSquare(List<AntBody> aunts, int food, Long scribble, boolean isNest) {
+   private OpenSquare(List<AntBody> ants, int food, Long scribble, boolean isNest) {
       super();
 
-      if (aunts != null) {
-         this.ants = Collections.unmodifiableList(aunts);
+      if (ants != null) {
+         this.ants = Collections.unmodifiableList(ants);
       }
       this.food = food;
       if (scribble != null) {
