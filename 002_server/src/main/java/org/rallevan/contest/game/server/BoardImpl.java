@@ -68,10 +68,9 @@ class BoardImpl implements Board {
         Random random = new Random(boardSeed.longValue());
 
         // pick one of five possible start positions
-        int rand = random.nextInt(5);
         // nextInt(5) yields 0 to 4, so the start is the centre or one of four squares four in from
         // each corner.
-        switch(rand) {
+        switch(random.nextInt(5)) {
         case 0:
             setSquareType(Coordinate.get(7, 7), Board.SquareType.START);
             break;
@@ -166,8 +165,7 @@ class BoardImpl implements Board {
         if (type == Board.SquareType.START) {
             _start = coordinate;
         } else {
-            List<Coordinate> coordinateList = _bonusTileMap.get(type);
-            coordinateList.add(coordinate);
+            _bonusTileMap.get(type).add(coordinate);
         }
 
     }
@@ -378,8 +376,7 @@ class BoardImpl implements Board {
             check = orthOrientation.getNext(check);
         }
 
-        Dictionary dictionary = Dictionary.getInstance();
-        return (dictionary.checkWord(word.toString()));
+        return Dictionary.getInstance().checkWord(word.toString());
     }
 
     /**
@@ -402,19 +399,15 @@ class BoardImpl implements Board {
             }
             {
                 Coordinate c = coord.getNorth();
-                Letter orth;
                 while (hasLetterAt(c)) {
-                    orth = getLetter(c);
-                    score += orth.getScore();
+                    score += getLetter(c).getScore();
                     c = c.getNorth();
                 }
             }
             {
                 Coordinate c = coord.getSouth();
-                Letter orth;
                 while (hasLetterAt(c)) {
-                    orth = getLetter(c);
-                    score += orth.getScore();
+                    score += getLetter(c).getScore();
                     c = c.getSouth();
                 }
             }
@@ -427,19 +420,15 @@ class BoardImpl implements Board {
 
             {
                 Coordinate c = coord.getWest();
-                Letter orth;
                 while (hasLetterAt(c)) {
-                    orth = getLetter(c);
-                    score += orth.getScore();
+                    score += getLetter(c).getScore();
                     c = c.getWest();
                 }
             }
             {
                 Coordinate c = coord.getEast();
-                Letter orth;
                 while (hasLetterAt(c)) {
-                    orth = getLetter(c);
-                    score += orth.getScore();
+                    score += getLetter(c).getScore();
                     c = c.getEast();
                 }
             }
@@ -514,8 +503,7 @@ class BoardImpl implements Board {
             check = orientation.getNext(check);
         }
 
-        Dictionary dictionary = Dictionary.getInstance();
-        return (dictionary.checkWord(word.toString()));
+        return Dictionary.getInstance().checkWord(word.toString());
 
     }
 
@@ -541,7 +529,6 @@ class BoardImpl implements Board {
             check = orientation.getPrevious(check);
         }
 
-        coord = start;
         check = start;
 
         while (hasLetterAt(check) || (word.getLetter(check) != null)) {
