@@ -15,7 +15,7 @@ public class Hand {
     /**
      * A full hand holds 7 letters; the check in addAll only runs when assertions are enabled.
      */
-    private static int MAX_LETTERS = 7;
+    private static final int MAX_LETTERS = 7;
     private final List<Letter> _lettersOnHand = new ArrayList<Letter>();
 
     /**

@@ -115,7 +115,7 @@ public class LILetters {
         int score = 0;
         // The hand is refilled to 7 at the start of each turn, not after a play. dealLetters may
         // return fewer letters near the end of the deck.
-        playerHand.addAll(_deck.dealLetters(7 - playerHand.size()));
+        playerHand.addAll(_deck.dealLetters(playerHand.numLettersForFullHand()));
         System.out.println("Player " + playerNum + ":  ");
         // The player gets a copy of the board and a copy of the hand, so nothing the player does
         // to them affects the master state.
